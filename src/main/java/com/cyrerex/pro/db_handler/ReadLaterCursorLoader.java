@@ -1,0 +1,55 @@
+package com.cyrerex.pro.db_handler;
+
+import android.content.Context;
+import android.support.v4.content.AsyncTaskLoader;
+import android.util.Log;
+
+import com.cyrerex.pro.model.BaseItem;
+
+import java.util.List;
+
+public class ReadLaterCursorLoader extends AsyncTaskLoader<List<BaseItem>>
+{
+    private Context context;
+    private static String TAG = "LOADER";
+    private int limit;
+
+    public ReadLaterCursorLoader(Context context, int limit)
+    {
+        super(context);
+        this.context = context;
+        this.limit = limit;
+
+
+    }
+
+    @Override
+    protected void onStartLoading()
+    {
+        Log.e(TAG, ":::: onStartLoading");
+        super.onStartLoading();
+    }
+
+    @Override
+    public List<BaseItem> loadInBackground()
+    {
+        Log.e(TAG, ":::: loadInBackground");
+
+        List<BaseItem> getListFactByFav = FactBuzzTableHandler.getInsatance().getReadLater(context, limit);
+        return getListFactByFav;
+
+    }
+    @Override
+    public void deliverResult(List<BaseItem> cursor)
+    {
+        Log.e(TAG, ":::: deliverResult");
+        super.deliverResult(cursor);
+    }
+
+    @Override
+    protected void onStopLoading()
+    {
+        Log.e(TAG, ":::: onStopLoading");
+        super.onStopLoading();
+    }
+}

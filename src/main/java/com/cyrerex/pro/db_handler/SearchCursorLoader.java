@@ -1,0 +1,53 @@
+package com.cyrerex.pro.db_handler;
+
+import android.content.Context;
+import android.support.v4.content.AsyncTaskLoader;
+import android.util.Log;
+
+import com.cyrerex.pro.model.BaseItem;
+
+import java.util.List;
+
+public class SearchCursorLoader extends AsyncTaskLoader<List<BaseItem>>
+{
+    private Context context;
+    private static String TAG = "LOADER";
+    private String search;
+
+    public SearchCursorLoader(Context context, String search)
+    {
+        super(context);
+        this.context = context;
+        this.search = search;
+    }
+
+    @Override
+    protected void onStartLoading()
+    {
+        Log.e(TAG, ":::: onStartLoading");
+        super.onStartLoading();
+    }
+
+    @Override
+    public List<BaseItem> loadInBackground()
+    {
+        Log.e(TAG, ":::: loadInBackground");
+
+        List<BaseItem> listFacts = FactBuzzTableHandler.getInsatance().searchBy(search);
+
+        return listFacts;
+    }
+    @Override
+    public void deliverResult(List<BaseItem> cursor)
+    {
+        Log.e(TAG, ":::: deliverResult");
+        super.deliverResult(cursor);
+    }
+
+    @Override
+    protected void onStopLoading()
+    {
+        Log.e(TAG, ":::: onStopLoading");
+        super.onStopLoading();
+    }
+}

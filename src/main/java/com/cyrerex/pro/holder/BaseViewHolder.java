@@ -1,0 +1,19 @@
+package com.cyrerex.pro.holder;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyrerex.pro.model.BaseItem;
+import com.mindorks.butterknifelite.ButterKnifeLite;
+
+public abstract class BaseViewHolder<T extends BaseItem> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+        ButterKnifeLite.bind(this, itemView);
+
+    }
+
+    public abstract void onBind(FragmentManager fragmentManager, int position,T t);
+}

@@ -1,0 +1,5 @@
+package com.cyrerex.pro.holder;
+
+public interface Refresh {
+    void OnFinishLoader();
+}

@@ -1,0 +1,9 @@
+package com.cyrerex.pro.map_wap.data;
+
+public interface RefreshView {
+
+    public void onCallResume();
+
+    public void onCallPause();
+
+}
