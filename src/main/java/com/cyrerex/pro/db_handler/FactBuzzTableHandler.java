@@ -62,7 +62,7 @@ public class FactBuzzTableHandler {
 			values.put("sponser", obj.getSponser());
 			values.put("sponser_title", obj.getSponser_title());
 			values.put("bookmark", "0");
-			values.put("sponser_button_name", obj.getSponser_time());
+			values.put("sponser_button_name", obj.getSponser_button_name());
 			values.put("sponser_button_link", obj.getSponser_button_link());
 			values.put("fact_image", "http://www.images.example/fadmin/images/category_images/"+obj.getFact_image());
 			values.put("cat_icon", "http://www.images.example/fadmin/images/category_images/"+obj.getCat_icon());

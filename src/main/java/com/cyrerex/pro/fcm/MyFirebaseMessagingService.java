@@ -1,19 +1,24 @@
 package com.cyrerex.pro.fcm;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.support.v4.app.NotificationCompat;
+import android.os.Build;
+import android.provider.Settings;
+import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.cyrerex.pro.job_queue.managers.AppRetrofitManager;
 import com.cyrerex.pro.map.directions.locations.offlinemap.placefinder.gps.R;
 import com.cyrerex.pro.map_wap.PartThreeActivity;
+import com.cyrerex.pro.model.Response;
 import com.cyrerex.pro.pref_utiles.SharePreferanceHandler;
 
 import java.util.Map;
@@ -52,11 +57,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
+    @Override
+    public void onNewToken(String token) {
+        try {
+            String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            String versionCode = String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode);
+            Response response = AppRetrofitManager.performRequest(AppRetrofitManager.getGeocodingInterface().sendData(deviceId, versionCode, token));
+            Log.e(TAG, "Device registered: " + response.getMessage());
+        } catch (Exception e) {
+            Log.e(TAG, "Exception: " + e.getMessage());
+        }
+    }
+
     private void sendNotificationTask(String messageBody, String title, String remoUrl) {
 
         PendingIntent contentIntent = getIntentActivity(MyFirebaseMessagingService.this, "0", remoUrl, NOTIFICATION_ID);
 
         String channelId = "cyrerex";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(channelId, "CyreRex", NotificationManager.IMPORTANCE_HIGH));
+        }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, channelId);
 
         builder.setPriority(NotificationCompat.PRIORITY_MAX)

@@ -1,7 +1,7 @@
 package com.cyrerex.pro.holder;
 
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.cyrerex.pro.model.BaseItem;

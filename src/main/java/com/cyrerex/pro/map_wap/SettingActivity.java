@@ -1,8 +1,8 @@
 package com.cyrerex.pro.map_wap;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Switch;
@@ -19,6 +19,7 @@ public class SettingActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.switch_button);
         OnOff = (Switch)findViewById(R.id.switch1);
+        OnOff.setChecked(SharePreferanceHandler.getIsNotify(this, SharePreferanceHandler.NOTIFICATION));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,0 +1,56 @@
+package com.cyrerex.pro;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrerex.pro.job_queue.managers.AppRetrofitManager;
+import com.cyrerex.pro.map_wap.PartThreeActivity;
+
+import factserver.FactServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/**
+ * The start (README): does the host's part as Android would, with the fact-server stand-in on this
+ * machine, launches PartThreeActivity and prints the text its screen shows. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartExample {
+
+    @Test
+    public void start() throws Exception {
+        FactServer server = FactServer.start(0, new File(System.getProperty("facts", "stubs/factserver/facts.json")));
+        try {
+            AppRetrofitManager.setBaseUrl(server.url());
+            PartThreeActivity activity = AppTestSupport.startApp();
+            final RecyclerView feed = AppTestSupport.feed(activity);
+            AppTestSupport.idleUntil(() -> feed.getAdapter().getItemCount() > 0 && feed.getChildCount() > 0);
+            System.out.println("==== screen ====");
+            print(activity.getWindow().getDecorView());
+            System.out.println("==== end of screen ====");
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
