@@ -78,9 +78,7 @@ public class FactServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-        if (!"GET".equals(exchange.getRequestMethod())) {
-            send(exchange, 405, status("0", "Only GET is supported"));
-        } else if (path.equals("/fadmin/fact.php")) {
+        if (path.equals("/fadmin/fact.php")) {
             JsonArray facts = readFacts();
             JsonArray page = new JsonArray();
             for (int i = parseIndex(query.get("index")); i < facts.size() && page.size() < PAGE_SIZE; i++) {

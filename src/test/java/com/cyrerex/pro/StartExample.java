@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrerex.pro.fcm.MyFirebaseMessagingService;
 import com.cyrerex.pro.job_queue.managers.AppRetrofitManager;
 import com.cyrerex.pro.map_wap.PartThreeActivity;
 
@@ -13,6 +14,7 @@ import factserver.FactServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -35,6 +37,9 @@ public class StartExample {
             System.out.println("==== screen ====");
             print(activity.getWindow().getDecorView());
             System.out.println("==== end of screen ====");
+            // at first start FCM hands the app its token
+            Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("first-start-token");
+            System.out.println("devices registered with the fact server: " + server.devices());
         } finally {
             server.stop();
         }

@@ -45,6 +45,10 @@ public class MyAdapter extends RecyclerView.Adapter<BaseViewHolder<? extends Bas
         return mListItems.size();
     }
 
+    @Override public long getItemId(int position) {
+        return position;
+    }
+
     @Override public int getItemViewType(int position) {
         return mListItems.get(position).getViewType();
     }

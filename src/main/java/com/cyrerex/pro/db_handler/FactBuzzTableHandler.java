@@ -214,6 +214,8 @@ public class FactBuzzTableHandler {
 						item.setCat_name_eng(cs.getString(cs.getColumnIndex("cat_name_eng")));
 						item.setCat_name_hind(cs.getString(cs.getColumnIndex("cat_name_hindi")));
 						item.setFact_cat_icon(cs.getString(cs.getColumnIndex("fact_cat_icon")));
+						item.setCat_desc_eng(cs.getString(cs.getColumnIndex("cat_desc_eng")));
+						item.setCat_desc_hindi(cs.getString(cs.getColumnIndex("cat_desc_hindi")));
 						
 						list.add(item);
 					} while (cs.moveToNext());

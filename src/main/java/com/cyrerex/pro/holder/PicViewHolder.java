@@ -90,6 +90,8 @@ public class PicViewHolder extends BaseViewHolder<GSFactPicItem> {
         // buy link
         if (item.getBuy_link() != null && item.getBuy_link().trim().length() > 0) {
             enable();
+        } else {
+            disable();
         }
 
         if (islanguage) {

@@ -103,6 +103,8 @@ public class VideoViewHolder extends BaseViewHolder<GSFactVideoItem> implements 
         }
         if (item.getBuy_link()!=null&&item.getBuy_link().trim().length()>0){
             enableview();
+        }else {
+            disableview();
         }
         if (islanguage){
             reason_behind_tv.setText("Speciality...");
