@@ -1,5 +1,6 @@
 package com.cyrerex.pro;
 
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +38,8 @@ public class StartExample {
             System.out.println("==== screen ====");
             print(activity.getWindow().getDecorView());
             System.out.println("==== end of screen ====");
-            // at first start FCM hands the app its token
+            // every Android device has an id; at first start FCM hands the app its token
+            Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
             Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("first-start-token");
             System.out.println("devices registered with the fact server: " + server.devices());
         } finally {

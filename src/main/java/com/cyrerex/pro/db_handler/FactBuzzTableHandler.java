@@ -61,7 +61,6 @@ public class FactBuzzTableHandler {
 			
 			values.put("sponser", obj.getSponser());
 			values.put("sponser_title", obj.getSponser_title());
-			values.put("bookmark", "0");
 			values.put("sponser_button_name", obj.getSponser_button_name());
 			values.put("sponser_button_link", obj.getSponser_button_link());
 			values.put("fact_image", "http://www.images.example/fadmin/images/category_images/"+obj.getFact_image());
@@ -80,6 +79,7 @@ public class FactBuzzTableHandler {
 				context.getContentResolver().update(DataProvider.FactBuzzTable.CONTENT_URI, values, where, whereArgs);
 			}else{
 				values.put("read", "0");
+				values.put("bookmark", "0");
 				context.getContentResolver().insert(
 						DataProvider.FactBuzzTable.CONTENT_URI, values);
 			}

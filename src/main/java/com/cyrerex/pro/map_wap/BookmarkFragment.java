@@ -244,6 +244,13 @@ public class BookmarkFragment extends AppCompatActivity implements LoaderManager
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 swipe_refresh_layout.setRefreshing(false);
+                limit = 0;
+                list.clear();
+                adapter.notifyDataSetChanged();
+                Bundle bundle = new Bundle();
+                bundle.putString("fact_id", getIntent().getExtras().getString("fact_id"));
+                bundle.putInt("limit", limit);
+                getSupportLoaderManager().restartLoader(LOADER_FACT, bundle, BookmarkFragment.this).forceLoad();
             }
         }.execute();
     }

@@ -283,6 +283,13 @@ public class ThirdFragment extends Fragment
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 swipe_refresh_layout.setRefreshing(false);
+                limit = 0;
+                list.clear();
+                adapter.notifyDataSetChanged();
+                Bundle bundle = new Bundle();
+                bundle.putString("fact_id", getArguments().getString("fact_id"));
+                bundle.putInt("limit", limit);
+                getLoaderManager().restartLoader(LOADER_FACT, bundle, com.cyrerex.pro.map_wap.ThirdFragment.this).forceLoad();
             }
         }.execute();
 
