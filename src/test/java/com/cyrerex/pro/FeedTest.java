@@ -5,7 +5,9 @@ import static com.cyrerex.pro.AppTestSupport.feed;
 import static com.cyrerex.pro.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 
@@ -53,12 +57,19 @@ public class FeedTest {
                 fact("1", "0", "Science", "विज्ञान", "2026-11-01 10:00:00"),
                 fact("101", "1", "Honey never spoils", "शहद", "2026-11-02 10:00:00"),
                 fact("102", "1", "Bananas are berries", "केला", "2026-11-03 10:00:00"));
-        PartThreeActivity activity = AppTestSupport.startApp();
-        final RecyclerView feed = AppTestSupport.feed(activity);
+        AppTestSupport.createProvider();
+        ActivityController<PartThreeActivity> app = Robolectric.buildActivity(PartThreeActivity.class).setup();
+        final RecyclerView feed = AppTestSupport.feed(app.get());
         AppTestSupport.idleUntil(() -> feed.getAdapter().getItemCount() == 2 && feed.findViewHolderForAdapterPosition(1) != null);
 
         assertEquals("Bananas are berries", titleAt(feed, 0));
         assertEquals("Honey never spoils", titleAt(feed, 1));
+
+        // back from another screen: the feed is loaded anew, not appended to
+        app.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        idleUntil(() -> feed.getAdapter().getItemCount() == 2 && feed.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Bananas are berries", titleAt(feed, 0));
     }
 
     @Test

@@ -197,13 +197,21 @@ public class BookmarkFragment extends AppCompatActivity implements LoaderManager
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                String fact_id = getIntent().getExtras().getString("fact_id");
-                Bundle bundle = new Bundle();
-                bundle.putString("fact_id", fact_id);
-                bundle.putInt("limit", limit);
-                getSupportLoaderManager().initLoader(LOADER_FACT, bundle, BookmarkFragment.this).forceLoad();
+                loadFirstPage();
             }
         }, 300);
+    }
+
+    // (re)loads the list from its first page: on start, on a return to the screen, after a refresh
+    private void loadFirstPage() {
+        limit = 0;
+        list.clear();
+        adapter.notifyDataSetChanged();
+        String fact_id = getIntent().getExtras().getString("fact_id");
+        Bundle bundle = new Bundle();
+        bundle.putString("fact_id", fact_id);
+        bundle.putInt("limit", limit);
+        getSupportLoaderManager().restartLoader(LOADER_FACT, bundle, BookmarkFragment.this).forceLoad();
     }
 
     public void notifyDataSetChanged() {
@@ -244,13 +252,7 @@ public class BookmarkFragment extends AppCompatActivity implements LoaderManager
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 swipe_refresh_layout.setRefreshing(false);
-                limit = 0;
-                list.clear();
-                adapter.notifyDataSetChanged();
-                Bundle bundle = new Bundle();
-                bundle.putString("fact_id", getIntent().getExtras().getString("fact_id"));
-                bundle.putInt("limit", limit);
-                getSupportLoaderManager().restartLoader(LOADER_FACT, bundle, BookmarkFragment.this).forceLoad();
+                loadFirstPage();
             }
         }.execute();
     }

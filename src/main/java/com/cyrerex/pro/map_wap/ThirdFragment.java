@@ -234,14 +234,22 @@ public class ThirdFragment extends Fragment
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                String fact_id = getArguments().getString("fact_id");
-                Bundle bundle = new Bundle();
-                bundle.putString("fact_id", fact_id);
-                bundle.putInt("limit", limit);
-                getLoaderManager().initLoader(LOADER_FACT, bundle, com.cyrerex.pro.map_wap.ThirdFragment.this).forceLoad();
+                loadFirstPage();
             }
         }, 300);
 
+    }
+
+    // (re)loads the list from its first page: on start, on a return to the screen, after a refresh
+    private void loadFirstPage() {
+        limit = 0;
+        list.clear();
+        adapter.notifyDataSetChanged();
+        String fact_id = getArguments().getString("fact_id");
+        Bundle bundle = new Bundle();
+        bundle.putString("fact_id", fact_id);
+        bundle.putInt("limit", limit);
+        getLoaderManager().restartLoader(LOADER_FACT, bundle, com.cyrerex.pro.map_wap.ThirdFragment.this).forceLoad();
     }
 
     public void notifyDataSetChanged() {
@@ -283,13 +291,7 @@ public class ThirdFragment extends Fragment
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 swipe_refresh_layout.setRefreshing(false);
-                limit = 0;
-                list.clear();
-                adapter.notifyDataSetChanged();
-                Bundle bundle = new Bundle();
-                bundle.putString("fact_id", getArguments().getString("fact_id"));
-                bundle.putInt("limit", limit);
-                getLoaderManager().restartLoader(LOADER_FACT, bundle, com.cyrerex.pro.map_wap.ThirdFragment.this).forceLoad();
+                loadFirstPage();
             }
         }.execute();
 
