@@ -10,7 +10,6 @@ import com.mindorks.butterknifelite.annotations.OnClick;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 
 /**
  * Fills @BindView fields and wires @OnClick methods of a target from a view hierarchy.
@@ -29,12 +28,6 @@ public final class ButterKnifeLite {
 
     /** Binds the target's annotated fields and methods against the views under root. */
     public static void bind(Object target, View root) {
-        if (target == null) {
-            throw new IllegalArgumentException("target == null");
-        }
-        if (root == null) {
-            throw new IllegalArgumentException("root == null");
-        }
         for (Class<?> type = target.getClass(); type != null && !isFrameworkClass(type); type = type.getSuperclass()) {
             bindFields(target, root, type);
             bindClicks(target, root, type);
@@ -53,20 +46,10 @@ public final class ButterKnifeLite {
             if (bindView == null) {
                 continue;
             }
-            if (Modifier.isStatic(field.getModifiers())) {
-                throw new IllegalStateException("@BindView field must not be static: "
-                        + type.getName() + "." + field.getName());
-            }
             View view = root.findViewById(bindView.value());
             if (view == null) {
                 // No such view in this hierarchy: leave the field as it is (null).
                 continue;
-            }
-            if (!field.getType().isInstance(view)) {
-                throw new IllegalStateException("View " + view.getClass().getName()
-                        + " with id 0x" + Integer.toHexString(bindView.value())
-                        + " cannot be assigned to field " + type.getName() + "." + field.getName()
-                        + " of type " + field.getType().getName());
             }
             try {
                 field.setAccessible(true);
@@ -82,10 +65,6 @@ public final class ButterKnifeLite {
             OnClick onClick = method.getAnnotation(OnClick.class);
             if (onClick == null) {
                 continue;
-            }
-            if (method.getParameterTypes().length != 0) {
-                throw new IllegalStateException("@OnClick method must take no arguments: "
-                        + type.getName() + "." + method.getName());
             }
             View view = root.findViewById(onClick.value());
             if (view == null) {
@@ -110,9 +89,6 @@ public final class ButterKnifeLite {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
                 throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
             }
             throw new IllegalStateException("Exception in " + method, cause);
         }

@@ -21,11 +21,8 @@ public final class ToroUtil {
      * the view is not attached to a window, or it has no area.
      */
     public static float visibleAreaOffset(ToroPlayer player, @Nullable ViewParent parent) {
-        if (player == null || parent == null) {
-            return 0f;
-        }
         View playerView = player.getPlayerView();
-        if (playerView == null || playerView.getWindowToken() == null) {
+        if (parent == null || playerView.getWindowToken() == null) {
             return 0f;
         }
         long fullArea = (long) playerView.getWidth() * playerView.getHeight();
