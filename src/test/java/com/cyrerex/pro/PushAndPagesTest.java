@@ -1,6 +1,7 @@
 package com.cyrerex.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cyrerex.pro.activity.BrowserActivity;
 import com.cyrerex.pro.fcm.MyFirebaseMessagingService;
+import com.cyrerex.pro.fcm.MyJobService;
 import com.cyrerex.pro.map.directions.locations.offlinemap.placefinder.gps.R;
 import com.cyrerex.pro.map_wap.PartThreeActivity;
 import com.cyrerex.pro.map_wap.SettingActivity;
@@ -76,6 +78,11 @@ public class PushAndPagesTest {
         Robolectric.setupActivity(SettingActivity.class).findViewById(R.id.switch1).performClick();
         push();
         assertEquals(0, shadowOf(notifications()).size());
+    }
+
+    @Test
+    public void scheduledJobRunsAndReportsDone() {
+        assertFalse("no work left", Robolectric.setupService(MyJobService.class).onStartJob(() -> "daily"));
     }
 
     /** Taps the tab, as a user would, and gives that page's view. */
