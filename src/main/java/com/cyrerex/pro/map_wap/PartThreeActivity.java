@@ -95,7 +95,6 @@ public class PartThreeActivity extends AppCompatActivity implements LoaderManage
                 view.setOnClickListener(null);
             }
         });
-        loadCategory();
 
         searchAdapter = new SearchAdapter(this, searchList);
         search_list.setLayoutManager(new LinearLayoutManager(this));
