@@ -29,7 +29,6 @@ import java.util.Map;
 
 public class FactServer {
 
-    private static final int PAGE_SIZE = 100;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer server;
@@ -81,7 +80,7 @@ public class FactServer {
         if (path.equals("/fadmin/fact.php")) {
             JsonArray facts = readFacts();
             JsonArray page = new JsonArray();
-            for (int i = parseIndex(query.get("index")); i < facts.size() && page.size() < PAGE_SIZE; i++) {
+            for (int i = parseIndex(query.get("index")); i < facts.size(); i++) {
                 page.add(facts.get(i));
             }
             send(exchange, 200, page);
