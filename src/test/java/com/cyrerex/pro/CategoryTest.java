@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -101,6 +102,15 @@ public class CategoryTest {
     }
 
     @Test
+    public void searchListShowsTheMatchingFacts() throws Exception {
+        start();
+        Intent intent = new Intent(activity, BookmarkFragment.class);
+        intent.putExtra("FACT_LODER", BookmarkFragment.FACT_SEARCH);
+        intent.putExtra("search", "an");
+        assertEquals(Arrays.asList("Bananas"), openedList(intent));
+    }
+
+    @Test
     public void providerItemUriAddressesOneRowAndUnknownUriIsRefused() {
         AppTestSupport.createProvider();
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
@@ -143,8 +153,11 @@ public class CategoryTest {
     }
 
     private List<String> openedList() throws Exception {
-        BookmarkFragment screen = Robolectric.buildActivity(BookmarkFragment.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        return openedList(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private List<String> openedList(Intent intent) throws Exception {
+        BookmarkFragment screen = Robolectric.buildActivity(BookmarkFragment.class, intent).setup().get();
         RecyclerView cards = screen.findViewById(R.id.recycler_view);
         View progress = screen.findViewById(R.id.progressBar);
         AppTestSupport.idleUntil(() -> progress.getVisibility() == View.GONE

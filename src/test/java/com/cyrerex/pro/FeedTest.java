@@ -73,6 +73,14 @@ public class FeedTest {
     }
 
     @Test
+    public void leavingBeforeTheFirstLoadStartsNoLoad() throws Exception {
+        AppTestSupport.createProvider();
+        ActivityController<PartThreeActivity> app = Robolectric.buildActivity(PartThreeActivity.class).setup();
+        app.pause().stop().destroy(); // within the feed's 300 ms delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
     public void refreshSavesAndShowsTheNewerFacts() throws Exception {
         GSFact[] facts = facts(13);
         server = AppTestSupport.server(Arrays.copyOf(facts, 12));

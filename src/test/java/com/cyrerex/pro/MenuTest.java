@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +75,9 @@ public class MenuTest {
         final RecyclerView results = activity.findViewById(R.id.search_list);
 
         search.setQuery("honey", true);
-        AppTestSupport.idleUntil(() -> results.isShown() && results.getChildCount() == 3);
+        AppTestSupport.idleUntil(() -> results.isShown() && results.getChildCount() == 4);
         assertFalse(activity.findViewById(R.id.view_pager).isShown());
-        assertEquals(List.of("Venus day", "Honeybees dance", "Honey never spoils"), texts(results, R.id.title));
+        assertEquals(List.of("Venus day", "Sharks are old", "Honeybees dance", "Honey never spoils"), texts(results, R.id.title));
 
         search.setQuery("zebra", true);
         AppTestSupport.idleUntil(() -> results.getAdapter().getItemCount() == 0);
@@ -100,6 +101,18 @@ public class MenuTest {
         feed.scrollBy(0, -10_000);
         shadowOf(Looper.getMainLooper()).idle();
         assertVisibleTitles(ENGLISH);
+    }
+
+    @Test
+    public void languageItemTurnsTheFeedOfARecreatedScreen() throws Exception {
+        ActivityController<PartThreeActivity> app = Robolectric.buildActivity(PartThreeActivity.class).setup();
+        app.recreate(); // as after a rotation: the pager shows the restored fragments
+        feed = AppTestSupport.feed(app.get());
+        AppTestSupport.idleUntil(() -> feed.getAdapter().getItemCount() == 6 && feed.getChildCount() > 0);
+
+        shadowOf(app.get()).clickMenuItem(R.id.action_language);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertVisibleTitles(HINDI);
     }
 
     @Test

@@ -43,8 +43,8 @@ public class FactBuzzTableHandler {
 						do {
 							fact_id = cs.getString(cs.getColumnIndex("fact_id"));
 						} while (cs.moveToNext());
-						cs.close();
 					}
+					cs.close();
 				}catch(Exception ex){
 					ex.printStackTrace();
 					cs.close();
@@ -219,8 +219,8 @@ public class FactBuzzTableHandler {
 						
 						list.add(item);
 					} while (cs.moveToNext());
-					cs.close();
 				}
+				cs.close();
 			}catch(Exception ex){
 				ex.printStackTrace();
 				cs.close();
@@ -301,8 +301,8 @@ public class FactBuzzTableHandler {
 						}
 						
 					} while (cs.moveToNext());
-					cs.close();
 				}
+				cs.close();
 			}catch(Exception ex){
 				ex.printStackTrace();
 				cs.close();
@@ -341,8 +341,8 @@ public class FactBuzzTableHandler {
 							list.add(items);
 						}
 					} while (cs.moveToNext());
-					cs.close();
 				}
+				cs.close();
 			}catch(Exception ex){
 				ex.printStackTrace();
 				cs.close();
@@ -360,7 +360,7 @@ public class FactBuzzTableHandler {
 	public List<BaseItem> searchBy(String key) {
 		String query = "select F.fact_id,F.parent_id,F.cat_eng,F.cat_hindi,F.disc_eng,F.disc_hindi,F.sponser,F.sponser_title,F.sponser_button_name,F.sponser_button_link,F.fact_image,F.cat_icon,F.video_url,F.order_by,F.reason_behind,F.fact_date,F.sponser_time,F.buy_link,F.adds,F.created_date,F.bookmark,(select cat_eng from FactBuzzTable where fact_id=F.parent_id) as cat_name_eng,(select cat_hindi from FactBuzzTable where fact_id=F.parent_id) as cat_name_hindi,(select disc_eng from FactBuzzTable where fact_id=F.parent_id) as cat_desc_eng,(select disc_hindi from FactBuzzTable where fact_id=F.parent_id) as cat_desc_hindi,(select fact_image from FactBuzzTable where fact_id=F.parent_id) as fact_cat_icon from FactBuzzTable as F where F.parent_id !=0 AND (F.cat_eng LIKE ? OR F.disc_eng LIKE ?) order by F.created_date DESC limit 100";
 		// search text is bound as arguments, not spliced into the SQL
-		Cursor cs =FactBuzzContentProvider.db.rawQuery(query, new String[]{"%"+key+"%", key+"%"});
+		Cursor cs =FactBuzzContentProvider.db.rawQuery(query, new String[]{"%"+key+"%", "%"+key+"%"});
 		return loadData(cs);
 	}
 	

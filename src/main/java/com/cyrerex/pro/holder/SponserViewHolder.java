@@ -153,7 +153,7 @@ public class SponserViewHolder extends BaseViewHolder<GSFactSponserItem> impleme
                             sub_heading_tv.setText(SponserViewHolder.this.item.getCat_desc_hindi()+" "+ CurrentDateTime.ConvertToDate(SponserViewHolder.this.item.getFact_date()));
                             islanguage = false;
                         } else {
-                            reason_behind_tv.setText("Reason Behind...");
+                            reason_behind_tv.setText("Speciality...");
                             category_heading_tv.setText(SponserViewHolder.this.item.getSponser_title());
                             titleTxt.setText(SponserViewHolder.this.item.getCat_eng());
                             captionTxt.setText(SponserViewHolder.this.item.getDisc_eng());

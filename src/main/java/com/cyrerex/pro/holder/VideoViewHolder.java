@@ -150,7 +150,7 @@ public class VideoViewHolder extends BaseViewHolder<GSFactVideoItem> implements 
                             sub_heading_tv.setText(VideoViewHolder.this.item.getCat_desc_hindi()+" "+CurrentDateTime.ConvertToDate(VideoViewHolder.this.item.getFact_date()));
                             islanguage=false;
                         }else{
-                            reason_behind_tv.setText("Reason Behind...");
+                            reason_behind_tv.setText("Speciality...");
                             category_heading_tv.setText(VideoViewHolder.this.item.getCat_name_eng());
                             titleTxt.setText(VideoViewHolder.this.item.getCat_eng());
                             captionTxt.setText(VideoViewHolder.this.item.getDisc_eng());

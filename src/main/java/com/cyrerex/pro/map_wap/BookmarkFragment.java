@@ -21,6 +21,7 @@ import com.cyrerex.pro.db_handler.FactBuzzTableHandler;
 import com.cyrerex.pro.db_handler.FactCatCursorLoader;
 import com.cyrerex.pro.db_handler.FactCursorLoader;
 import com.cyrerex.pro.db_handler.ReadLaterCursorLoader;
+import com.cyrerex.pro.db_handler.SearchCursorLoader;
 import com.cyrerex.pro.job_queue.managers.AppRetrofitManager;
 import com.cyrerex.pro.load_more.EndlessRecyclerOnScrollListener;
 import com.cyrerex.pro.load_more.MyCustomLayoutManager;
@@ -136,7 +137,7 @@ public class BookmarkFragment extends AppCompatActivity implements LoaderManager
             case CATEGORY_FACT:
                 return new FactCatCursorLoader(this, args.getString("fact_id"), args.getInt("limit"));
             case FACT_SEARCH:
-                break;
+                return new SearchCursorLoader(this, getIntent().getExtras().getString("search"));
             default:
                 mLoader= new FactCursorLoader(this, args.getInt("limit"));
                 break;
@@ -148,31 +149,31 @@ public class BookmarkFragment extends AppCompatActivity implements LoaderManager
     public void onLoadFinished(Loader<List<BaseItem>> loader, List<BaseItem> data) {
         switch (loader.getId()) {
             case ALL_FACT:
-                getLoaderManager().destroyLoader(ALL_FACT);
+                getSupportLoaderManager().destroyLoader(ALL_FACT);
                 progressBar.setVisibility(View.GONE);
                 list.addAll(data);
                 adapter.notifyDataSetChanged();
                 break;
             case FACT_BOOKMARK:
-                getLoaderManager().destroyLoader(FACT_BOOKMARK);
+                getSupportLoaderManager().destroyLoader(FACT_BOOKMARK);
                 progressBar.setVisibility(View.GONE);
                 list.addAll(data);
                 adapter.notifyDataSetChanged();
                 break;
             case READ_LATER:
-                getLoaderManager().destroyLoader(READ_LATER);
+                getSupportLoaderManager().destroyLoader(READ_LATER);
                 progressBar.setVisibility(View.GONE);
                 list.addAll(data);
                 adapter.notifyDataSetChanged();
                 break;
             case CATEGORY_FACT:
-                getLoaderManager().destroyLoader(CATEGORY_FACT);
+                getSupportLoaderManager().destroyLoader(CATEGORY_FACT);
                 progressBar.setVisibility(View.GONE);
                 list.addAll(data);
                 adapter.notifyDataSetChanged();
                 break;
             case FACT_SEARCH:
-                getLoaderManager().destroyLoader(FACT_SEARCH);
+                getSupportLoaderManager().destroyLoader(FACT_SEARCH);
                 progressBar.setVisibility(View.GONE);
                 if (list != null && list.size() > 0){
                     list.clear();

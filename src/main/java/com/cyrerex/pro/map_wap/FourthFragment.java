@@ -35,6 +35,7 @@ public class FourthFragment extends Fragment {
     @BindView(R.id.to_edittext1)
     EditText to_edittext1;
     private CustomTabsClient mClient;
+    private CustomTabsServiceConnection mCustomTabsServiceConnection;
     private static final int TOOLBAR_ITEM_ID = 1;
     private String from, to;
 
@@ -46,7 +47,7 @@ public class FourthFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.four_frag, container, false);
         ButterKnifeLite.bind(this, view);
-        CustomTabsServiceConnection mCustomTabsServiceConnection = new CustomTabsServiceConnection() {
+        mCustomTabsServiceConnection = new CustomTabsServiceConnection() {
             @Override
             public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
                 mClient = client;
@@ -61,6 +62,12 @@ public class FourthFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(mCustomTabsServiceConnection);
     }
 
     @OnClick(R.id.hotel_button)

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cyrerex.pro.adapter.NavigationDrawerAdapter;
 import com.cyrerex.pro.adapter.SearchAdapter;
@@ -107,6 +108,17 @@ public class PartThreeActivity extends AppCompatActivity implements LoaderManage
             @Override
             public Fragment getItem(int position) {
                 return pages[position];
+            }
+
+            // after a re-creation the pager shows the restored fragments, not the new ones
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object page = super.instantiateItem(container, position);
+                if (page instanceof ThirdFragment) {
+                    thirdFragment = (ThirdFragment) page;
+                }
+                return page;
             }
 
             @Override

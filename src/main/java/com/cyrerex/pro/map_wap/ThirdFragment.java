@@ -57,6 +57,10 @@ public class ThirdFragment extends Fragment
     public int LOADER_FACT = 0;
     private MyAdapter adapter;
     private int limit = 0;
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    public ThirdFragment() {
+    }
 
     @SuppressLint("ValidFragment")
     public ThirdFragment(int loaderId) {
@@ -114,7 +118,7 @@ public class ThirdFragment extends Fragment
 
     private void addDataToList() {
         item_progress_bar.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 limit = limit + 100;
@@ -140,6 +144,7 @@ public class ThirdFragment extends Fragment
     @Override
     public void onDetach() {
         super.onDetach();
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -231,7 +236,7 @@ public class ThirdFragment extends Fragment
     public void onStart() {
         super.onStart();
 
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadFirstPage();

@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppRetrofitManager {
 
     // the fact server; a setting, so a run or a test can point it at another host
-    private static String baseUrl = "http://www.factserver.example";
+    private static String baseUrl = "https://www.factserver.example";
     private static GeocodingInterface geocodingInterface;
 
     public static synchronized void setBaseUrl(String url) {
