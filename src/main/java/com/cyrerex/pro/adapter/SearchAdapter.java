@@ -52,7 +52,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
 
         switch ( baseItem.getViewType() ) {
 
-            case 0:
+            case BaseItem.VIEW_TYPE_SPONSER:
 
                 GSFactSponserItem gsFactItem = (GSFactSponserItem) data.get(position);
 
@@ -68,7 +68,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
                         .load(gsFactItem.getFact_image()).into(holder.icon_iv);
 
                 break;
-            case 1:
+            case BaseItem.VIEW_TYPE_PICTURE:
 
                 GSFactPicItem gsFactPicItem = (GSFactPicItem) data.get(position);
 

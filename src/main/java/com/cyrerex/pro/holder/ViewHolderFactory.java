@@ -12,13 +12,13 @@ public class ViewHolderFactory {
         BaseViewHolder holder;
         switch (viewType) {
             default:
-            case 2:
+            case BaseItem.VIEW_TYPE_VIDEO:
                 holder = new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_item, parent, false));
                 break;
-            case 0:
+            case BaseItem.VIEW_TYPE_SPONSER:
                 holder = new SponserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sponser_list_item, parent, false));
                 break;
-            case 1:
+            case BaseItem.VIEW_TYPE_PICTURE:
                 holder = new PicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pic_list_item, parent, false));
                 break;
 

@@ -25,7 +25,7 @@ public class GSFactVideoItem extends BaseItem {
 
 	public GSFactVideoItem() {
 
-		super(2);
+		super(VIEW_TYPE_VIDEO);
 
 	}
 
