@@ -34,32 +34,32 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
         Log.d("ContentProvider********DBHelper-onCreate", "DBHelper****");
 
-        String CREATE_PROFILE_TABLE = "CREATE TABLE IF NOT EXISTS " + FACTBUZZTABLE+ " (";
-        CREATE_PROFILE_TABLE += "id INTEGER PRIMARY KEY AUTOINCREMENT," ;
-        CREATE_PROFILE_TABLE += "fact_id INTEGER," ;
-        CREATE_PROFILE_TABLE += "parent_id INTEGER," ;
-        CREATE_PROFILE_TABLE += "cat_eng varchar," ;
-        CREATE_PROFILE_TABLE += "cat_hindi varchar," ;
-        CREATE_PROFILE_TABLE += "disc_eng varchar," ;
-        CREATE_PROFILE_TABLE += "disc_hindi varchar," ;
-        CREATE_PROFILE_TABLE += "sponser TEXT," ;
-        CREATE_PROFILE_TABLE += "sponser_title varchar," ;
-        CREATE_PROFILE_TABLE += "sponser_button_name varchar," ;
-        CREATE_PROFILE_TABLE += "sponser_button_link varchar," ;
-        CREATE_PROFILE_TABLE += "bookmark INTEGER," ;
-        CREATE_PROFILE_TABLE += "fact_image varchar," ;
-        CREATE_PROFILE_TABLE += "cat_icon varchar," ;
-        CREATE_PROFILE_TABLE += "video_url varchar," ;
-        CREATE_PROFILE_TABLE += "order_by INTEGER," ;
-        CREATE_PROFILE_TABLE += "reason_behind varchar," ;
-        CREATE_PROFILE_TABLE += "fact_date DATETIME," ;
-        CREATE_PROFILE_TABLE += "sponser_time DATETIME," ;
-        CREATE_PROFILE_TABLE += "adds INTEGER," ;
-        CREATE_PROFILE_TABLE += "read INTEGER," ;
-        CREATE_PROFILE_TABLE += "watch_later INTEGER," ;
-        CREATE_PROFILE_TABLE += "created_date DATETIME," ;
-        CREATE_PROFILE_TABLE += "buy_link varchar);" ;
-        db.execSQL(CREATE_PROFILE_TABLE);
+        String CREATE_FACTBUZZ_TABLE = "CREATE TABLE IF NOT EXISTS " + FACTBUZZTABLE+ " (";
+        CREATE_FACTBUZZ_TABLE += "id INTEGER PRIMARY KEY AUTOINCREMENT," ;
+        CREATE_FACTBUZZ_TABLE += "fact_id INTEGER," ;
+        CREATE_FACTBUZZ_TABLE += "parent_id INTEGER," ;
+        CREATE_FACTBUZZ_TABLE += "cat_eng varchar," ;
+        CREATE_FACTBUZZ_TABLE += "cat_hindi varchar," ;
+        CREATE_FACTBUZZ_TABLE += "disc_eng varchar," ;
+        CREATE_FACTBUZZ_TABLE += "disc_hindi varchar," ;
+        CREATE_FACTBUZZ_TABLE += "sponser TEXT," ;
+        CREATE_FACTBUZZ_TABLE += "sponser_title varchar," ;
+        CREATE_FACTBUZZ_TABLE += "sponser_button_name varchar," ;
+        CREATE_FACTBUZZ_TABLE += "sponser_button_link varchar," ;
+        CREATE_FACTBUZZ_TABLE += "bookmark INTEGER," ;
+        CREATE_FACTBUZZ_TABLE += "fact_image varchar," ;
+        CREATE_FACTBUZZ_TABLE += "cat_icon varchar," ;
+        CREATE_FACTBUZZ_TABLE += "video_url varchar," ;
+        CREATE_FACTBUZZ_TABLE += "order_by INTEGER," ;
+        CREATE_FACTBUZZ_TABLE += "reason_behind varchar," ;
+        CREATE_FACTBUZZ_TABLE += "fact_date DATETIME," ;
+        CREATE_FACTBUZZ_TABLE += "sponser_time DATETIME," ;
+        CREATE_FACTBUZZ_TABLE += "adds INTEGER," ;
+        CREATE_FACTBUZZ_TABLE += "read INTEGER," ;
+        CREATE_FACTBUZZ_TABLE += "watch_later INTEGER," ;
+        CREATE_FACTBUZZ_TABLE += "created_date DATETIME," ;
+        CREATE_FACTBUZZ_TABLE += "buy_link varchar);" ;
+        db.execSQL(CREATE_FACTBUZZ_TABLE);
 
 
     }

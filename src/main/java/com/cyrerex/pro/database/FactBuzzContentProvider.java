@@ -18,7 +18,7 @@ public class FactBuzzContentProvider extends ContentProvider {
 
 
 	public static Context applicationContext;
-	public static SQLiteDatabase db; 						// database opened in onCreate, also used by deleteAllcallstatus
+	public static SQLiteDatabase db; 						// database opened in onCreate, also used by deleteAllFacts
 	/**
 	 * The database that the provider uses as its underlying data store
 	 */
@@ -38,12 +38,12 @@ public class FactBuzzContentProvider extends ContentProvider {
 		sUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		sUriMatcher.addURI(DataProvider.AUTHORITY, DatabaseOpenHelper.FACTBUZZTABLE, FACTBUZZ);
 		sUriMatcher.addURI(DataProvider.AUTHORITY, DatabaseOpenHelper.FACTBUZZTABLE + "/#", FACTBUZZ_ID);
-		callstatusTable();
+		factbuzzTable();
 
 	}
 
 
-	private static void callstatusTable() {
+	private static void factbuzzTable() {
 		// FACTBUZZTABLE
 		factbuzzProjectionMap = new HashMap<String, String>();
 		factbuzzProjectionMap.put(DataProvider.FactBuzzTable.ID, DataProvider.FactBuzzTable.ID);
@@ -78,7 +78,7 @@ public class FactBuzzContentProvider extends ContentProvider {
 		Context context = getContext();
 		mOpenHelper = new DatabaseOpenHelper(context);
 		db = mOpenHelper.getWritableDatabase();
-		return (db == null)? false:true;
+		return db != null;
 
 	}
 
@@ -109,10 +109,8 @@ public class FactBuzzContentProvider extends ContentProvider {
 
 		// Get the database and run the query
 		SQLiteDatabase db = mOpenHelper.getReadableDatabase();
-		Cursor c = qb.query(db, projection, selection, selectionArgs, null,
+		return qb.query(db, projection, selection, selectionArgs, null,
 				null, sortOrder);
-
-		return c;
 
 	}
 
@@ -195,7 +193,6 @@ public class FactBuzzContentProvider extends ContentProvider {
 			case FACTBUZZ:
 				break;
 			case FACTBUZZ_ID:
-				String specialChar = uri.getPathSegments().get(1);
 				// a single row replaces the caller's where clause
 				where = DataProvider.FactBuzzTable.ID + "=" + uri.getPathSegments().get(1);
 				break;
@@ -209,7 +206,7 @@ public class FactBuzzContentProvider extends ContentProvider {
 	}
 
 
-	public static void deleteAllcallstatus() {
+	public static void deleteAllFacts() {
 		db.delete(DatabaseOpenHelper.FACTBUZZTABLE, null, null);
 
 	}
