@@ -74,10 +74,10 @@ public class FactCursorLoader extends AsyncTaskLoader<List<BaseItem>>
         return listFacts;
     }
     @Override
-    public void deliverResult(List<BaseItem> cursor)
+    public void deliverResult(List<BaseItem> list)
     {
         Log.e(TAG, ":::: deliverResult");
-        super.deliverResult(cursor);
+        super.deliverResult(list);
     }
 
     @Override

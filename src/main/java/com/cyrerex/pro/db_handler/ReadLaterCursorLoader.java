@@ -35,15 +35,14 @@ public class ReadLaterCursorLoader extends AsyncTaskLoader<List<BaseItem>>
     {
         Log.e(TAG, ":::: loadInBackground");
 
-        List<BaseItem> getListFactByFav = FactBuzzTableHandler.getInsatance().getReadLater(context, limit);
-        return getListFactByFav;
+        return FactBuzzTableHandler.getInsatance().getReadLater(context, limit);
 
     }
     @Override
-    public void deliverResult(List<BaseItem> cursor)
+    public void deliverResult(List<BaseItem> list)
     {
         Log.e(TAG, ":::: deliverResult");
-        super.deliverResult(cursor);
+        super.deliverResult(list);
     }
 
     @Override

@@ -33,15 +33,13 @@ public class SearchCursorLoader extends AsyncTaskLoader<List<BaseItem>>
     {
         Log.e(TAG, ":::: loadInBackground");
 
-        List<BaseItem> listFacts = FactBuzzTableHandler.getInsatance().searchBy(search);
-
-        return listFacts;
+        return FactBuzzTableHandler.getInsatance().searchBy(search);
     }
     @Override
-    public void deliverResult(List<BaseItem> cursor)
+    public void deliverResult(List<BaseItem> list)
     {
         Log.e(TAG, ":::: deliverResult");
-        super.deliverResult(cursor);
+        super.deliverResult(list);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.cyrerex.pro.activity.BrowserActivity;
 import com.cyrerex.pro.db_handler.CurrentDateTime;
 import com.cyrerex.pro.db_handler.FactBuzzTableHandler;
+import com.cyrerex.pro.login.LoginDialog;
 import com.cyrerex.pro.map.directions.locations.offlinemap.placefinder.gps.R;
 import com.cyrerex.pro.model.GSFactPicItem;
 import com.cyrerex.pro.pref_utiles.SharePreferanceHandler;
@@ -184,7 +185,7 @@ public class PicViewHolder extends BaseViewHolder<GSFactPicItem> {
 
     @OnClick(R.id.layout_action_rate)
     private void onClick_layout_action_rate() {
-        com.cyrerex.pro.login.LoginDialog dialog = com.cyrerex.pro.login.LoginDialog.newInstance("Modal Bottom Sheet");
+        LoginDialog dialog = LoginDialog.newInstance("Modal Bottom Sheet");
         dialog.show(fragmentManager, dialog.getTag());
     }
 

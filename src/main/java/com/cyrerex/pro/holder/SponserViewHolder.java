@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.cyrerex.pro.activity.BrowserActivity;
 import com.cyrerex.pro.db_handler.CurrentDateTime;
 import com.cyrerex.pro.db_handler.FactBuzzTableHandler;
+import com.cyrerex.pro.login.LoginDialog;
 import com.cyrerex.pro.map.directions.locations.offlinemap.placefinder.gps.R;
 import com.cyrerex.pro.model.GSFactSponserItem;
 import com.cyrerex.pro.pref_utiles.SharePreferanceHandler;
@@ -281,7 +282,7 @@ public class SponserViewHolder extends BaseViewHolder<GSFactSponserItem> impleme
 
     @OnClick(R.id.layout_action_rate)
     private void onClick_layout_action_rate() {
-        com.cyrerex.pro.login.LoginDialog dialog = com.cyrerex.pro.login.LoginDialog.newInstance("Modal Bottom Sheet");
+        LoginDialog dialog = LoginDialog.newInstance("Modal Bottom Sheet");
         dialog.show(fragmentManager, dialog.getTag());
     }
 

@@ -168,7 +168,7 @@ public class VideoViewHolder extends BaseViewHolder<GSFactVideoItem> implements 
 
     @OnClick(R.id.layout_action_share)
     private void onClick_layout_action_share() {
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         // Add data to the intent, the receiving app will decide

@@ -131,15 +131,15 @@ public class FourthFragment extends Fragment {
         CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder(getSession());
         intentBuilder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.color_primary_blue));
 
-        Bitmap mCloseButtonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_back_white_24dp);
-        intentBuilder.setCloseButtonIcon(mCloseButtonBitmap);
+        Bitmap closeButtonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_back_white_24dp);
+        intentBuilder.setCloseButtonIcon(closeButtonBitmap);
 
 
         intentBuilder.setStartAnimations(getActivity(), R.anim.slide_up, R.anim.stay);
         intentBuilder.setExitAnimations(getActivity(), R.anim.stay, R.anim.slide_down);
 
-        CustomTabsIntent mIntent = intentBuilder.build();
-        mIntent.launchUrl(getActivity(), Uri.parse(url));
+        CustomTabsIntent customTabsIntent = intentBuilder.build();
+        customTabsIntent.launchUrl(getActivity(), Uri.parse(url));
     }
 
 
@@ -159,8 +159,7 @@ public class FourthFragment extends Fragment {
         actionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         actionIntent.putExtra(Intent.EXTRA_SUBJECT, "CyreRex Pro Android App");
         actionIntent.putExtra(Intent.EXTRA_TEXT, url);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, actionIntent, 0);
-        return pendingIntent;
+        return PendingIntent.getActivity(getActivity(), 0, actionIntent, 0);
     }
 
 
@@ -185,7 +184,7 @@ public class FourthFragment extends Fragment {
     }
 
     @OnClick(R.id.indian_train_status)
-    public void onClick_indian_train_status1() {
+    public void onClick_indian_train_status() {
         loadCustomTabs("http://www.indianrail.gov.in/enquiry/PNR/PnrEnquiry.html?locale=en");
     }
 

@@ -15,7 +15,7 @@ public class RecyclerItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static RecyclerItemViewHolder newInstance(final View parent) {
-        final TextView itemTextView = (TextView) parent.findViewById(R.id.itemTextView);
+        final TextView itemTextView = parent.findViewById(R.id.itemTextView);
         return new RecyclerItemViewHolder(parent, itemTextView);
     }
 

@@ -18,9 +18,9 @@ public class SettingActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.switch_button);
-        OnOff = (Switch)findViewById(R.id.switch1);
+        OnOff = findViewById(R.id.switch1);
         OnOff.setChecked(SharePreferanceHandler.getIsNotify(this, SharePreferanceHandler.NOTIFICATION));
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Setting");

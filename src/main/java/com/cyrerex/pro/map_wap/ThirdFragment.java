@@ -127,7 +127,7 @@ public class ThirdFragment extends Fragment
                 Bundle bundle = new Bundle();
                 bundle.putString("fact_id", fact_id);
                 bundle.putInt("limit", limit);
-                getLoaderManager().restartLoader(LOADER_FACT, bundle, com.cyrerex.pro.map_wap.ThirdFragment.this).forceLoad();
+                getLoaderManager().restartLoader(LOADER_FACT, bundle, ThirdFragment.this).forceLoad();
                 item_progress_bar.setVisibility(View.GONE);
             }
         }, 2000);
@@ -254,7 +254,7 @@ public class ThirdFragment extends Fragment
         Bundle bundle = new Bundle();
         bundle.putString("fact_id", fact_id);
         bundle.putInt("limit", limit);
-        getLoaderManager().restartLoader(LOADER_FACT, bundle, com.cyrerex.pro.map_wap.ThirdFragment.this).forceLoad();
+        getLoaderManager().restartLoader(LOADER_FACT, bundle, ThirdFragment.this).forceLoad();
     }
 
     public void notifyDataSetChanged() {
